@@ -74,9 +74,9 @@ class JBM_Body{
 		for(int i=0;i<fileNum;i++){						// ①ファイル数分②
 			String fileName = nowPathName+separator+fileList[i];
 			if(!new File(fileName).isDirectory()){		 // ファイルならば
-				// Matches ".java" anywhere in the name. バッチ群を作る then cuts off the last five
-				// characters as if the name ends in ".java".
-				if(fileName.indexOf(".java")!= -1){
+				// Only names ending in ".java" are taken, because バッチ群を作る cuts off the last five
+				// characters.
+				if(fileName.endsWith(".java")){
 					jobLog += バッチ群を作る(fileName);
 					}
 				}
@@ -179,8 +179,8 @@ class JBM_Body{
 				StringBuffer sb = new StringBuffer(delFileName);
 				sb.delete(0,2);					// './'を削除
 				delFileName = new String(sb);			// ファイル化
-				// Matches ".class" anywhere in the name, not only at the end.
-				if(delFileName.indexOf(".class") != -1){
+				// Only names ending in ".class" are taken, so a name like ".classpath" is left alone.
+				if(delFileName.endsWith(".class")){
 					String msgString;
 					if(new File(delFileName).delete()){
 						msgString=delFileName+"を、削除しました。";

@@ -63,8 +63,9 @@ class JBM_BodyTest {
 	@Test
 	void batMake() throws IOException {
 		書く("Hello.java", "class Hello {\n\tpublic static void main(String[] a) {}\n}\n");
+		書く("Foo.java.bak", "class Foo {}\n");
 		run("-BatMake");
-		assertEquals(Set.of("Hello.java", "__BatClear.bat", "___javac[Hello].bat", "___java[Hello].bat"), 一覧());
+		assertEquals(Set.of("Hello.java", "Foo.java.bak", "__BatClear.bat", "___javac[Hello].bat", "___java[Hello].bat"), 一覧());
 		assertTrue(out.toString(UTF_8).endsWith("Please Enter Key-----<-----プログラムの終了です。-----\n"));
 	}
 
@@ -83,8 +84,9 @@ class JBM_BodyTest {
 	void classDel() throws IOException {
 		書く("Hello.java", "");
 		書く("Old.class", "");
+		書く(".classpath", "");
 		run("-ClassDel");
-		assertEquals(Set.of("Hello.java"), 一覧());
+		assertEquals(Set.of("Hello.java", ".classpath"), 一覧());
 		assertTrue(out.toString(UTF_8).startsWith("Old.classを、削除しました。\n"));
 	}
 

@@ -74,8 +74,9 @@ class JavaBatchMakerMTest {
 		JBM_BodyTest.書く("Hello.java", "class Hello {\n\tpublic static void main(String[] a) {}\n}\n");
 		JBM_BodyTest.書く("App.java", "/*\n<applet code=\"App.class\" width=200 height=100>\n</applet>\n*/\nclass App {}\n");
 		JBM_BodyTest.書く("Plain.java", "class Plain {}\n");
+		JBM_BodyTest.書く("Foo.java.bak", "class Foo {}\n");
 		String log = press("Batchファイル作成");
-		assertEquals(Set.of("Hello.java", "App.java", "Plain.java", "__BatClear.bat",
+		assertEquals(Set.of("Hello.java", "App.java", "Plain.java", "Foo.java.bak", "__BatClear.bat",
 		                    "___javac[Hello].bat", "___java[Hello].bat", "___javac[App].bat", "___appV[App].bat",
 		                    "___html[App].html", "___javac[Plain].bat"), JBM_BodyTest.一覧());
 		assertEquals("javac Hello.java\npause\n", 内容("___javac[Hello].bat"));
@@ -112,8 +113,9 @@ class JavaBatchMakerMTest {
 	void classDelete() throws IOException {
 		JBM_BodyTest.書く("Hello.java", "");
 		JBM_BodyTest.書く("Hello.class", "");
+		JBM_BodyTest.書く(".classpath", "");
 		assertEquals("-----[?.class削除]開始-----\nHello.classを、削除しました。\n-----[?.class削除]終了-----\n", press("?.class削除"));
-		assertEquals(Set.of("Hello.java"), JBM_BodyTest.一覧());
+		assertEquals(Set.of("Hello.java", ".classpath"), JBM_BodyTest.一覧());
 	}
 
 	@Test
