@@ -56,8 +56,6 @@ class JBM_BodyTest {
 		System.setOut(new PrintStream(out, true, UTF_8));
 		System.setErr(new PrintStream(err, true, UTF_8));
 		JBM_Body.main(args);
-		System.setOut(sysOut);
-		System.setErr(sysErr);
 	}
 
 	@Test
