@@ -303,6 +303,7 @@ class JBM_Body{
 					break;
 					}//外
 				}//内
+			fileInData.close();	// ファイルを閉じる
 			}
 		catch(FileNotFoundException e){
 			// The program ends here, so files after this one are not processed.
@@ -340,6 +341,7 @@ class JBM_Body{
 						}//実体処理
 					}
 				}
+			fileInData.close();	// ファイルを閉じる
 			}
 		catch(FileNotFoundException e){
 			System.err.println("ファイル："+fileName+"がない");
