@@ -370,9 +370,9 @@ class JBM_Body{
 	 * Overwrites any existing file with the same name. Each call ends the batch with "pause", so
 	 * the window stays open after the command runs. A write failure ends the whole program.
 	 */
-	public static void ファイル名と内容でファイルを作る(String outFileNmae,String inString){
+	public static void ファイル名と内容でファイルを作る(String outFileName,String inString){
 		try{
-			FileWriter fw = new FileWriter(outFileNmae);
+			FileWriter fw = new FileWriter(outFileName);
 			BufferedWriter bw = new BufferedWriter(fw);
 			PrintWriter pw = new PrintWriter(bw);
 			pw.println(inString);
