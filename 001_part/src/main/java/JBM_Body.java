@@ -230,10 +230,10 @@ class JBM_Body{
 		int byteNum=(sb3.length());		// 文字数
 		sb2  = new StringBuffer(sb3.substring(2,byteNum-5));	// 余計な先頭と末尾を削除
 		String javaFileName_path = new String(sb);		// ファイル化
-		String bFI =new String(sb2);			// ファイル化
+		String className =new String(sb2);		// ファイル化
 		/* 作成処理						 　　		      */
 		/* 作成】javac［?].bat					      */
-		String javacFileName ="___javac["+bFI+"]"+".bat";
+		String javacFileName ="___javac["+className+"]"+".bat";
 		ファイル名と内容でファイルを作る(javacFileName,"javac "+javaFileName_path);
 		msgString=javaFileName_path+"を、コンパイルする、"+javacFileName+"を、作成しました。";
 		System.out.println(msgString);
@@ -241,9 +241,9 @@ class JBM_Body{
 		/* 収集と作成　javaTag[?].bat					      */
 		int adoptTag= ファイル内main探査(javaFileName_path); 	//カレントファイル内にmainがあるか？
 		if(adoptTag == 1){					//main収集
-			String javaFileName ="___java["+bFI+"]"+".bat";
-			ファイル名と内容でファイルを作る(javaFileName,"java "+bFI); //　当該実体
-			msgString=bFI+".javaを、実行する、"+javaFileName+"を、作成しました。";
+			String javaFileName ="___java["+className+"]"+".bat";
+			ファイル名と内容でファイルを作る(javaFileName,"java "+className); //　当該実体
+			msgString=className+".javaを、実行する、"+javaFileName+"を、作成しました。";
 			System.out.println(msgString);
 			jobLog += msgString+"\n";
 			}
@@ -254,14 +254,14 @@ class JBM_Body{
 		// for it.
 		if(apl_s.indexOf("<applet") != -1){		//appletを収集
 			/* 作成】appletviewer[?].bat					      */
-			String appVFileName ="___appV["+bFI+"]"+".bat";
-			ファイル名と内容でファイルを作る(appVFileName,"appletviewer "+bFI+".java"); //　実体
-			msgString=bFI+".javaを、appletviewerで実行する、"+appVFileName+"を、作成しました。";
+			String appVFileName ="___appV["+className+"]"+".bat";
+			ファイル名と内容でファイルを作る(appVFileName,"appletviewer "+className+".java"); //　実体
+			msgString=className+".javaを、appletviewerで実行する、"+appVFileName+"を、作成しました。";
 			System.out.println(msgString);
 			jobLog += msgString+"\n";
 			/* 作成】html[?].html					      */
 			try{
-				String appletFileName = "___html["+bFI+"]"+".html";
+				String appletFileName = "___html["+className+"]"+".html";
 				// Written directly rather than through ファイル名と内容でファイルを作る, because a "pause" line
 				// does not belong in HTML.
 				FileWriter fw = new FileWriter(appletFileName);
@@ -278,7 +278,7 @@ class JBM_Body{
 				pw.println("</BODY>");
 				pw.println("</HTML>");
 				pw.close();
-				msgString=bFI+".javaを、htmlから起動する、"+appletFileName+"を、作成しました。";
+				msgString=className+".javaを、htmlから起動する、"+appletFileName+"を、作成しました。";
 				System.out.println(msgString);
 				jobLog += msgString+"\n";
 				}
