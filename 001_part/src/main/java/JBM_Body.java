@@ -223,12 +223,11 @@ class JBM_Body{
 		String msgString;
 		String jobLog ="";
 		/* 指定と、バッチファイル名とファイル参照名加工			      */
-		StringBuffer sb,sb2,sb3;
+		StringBuffer sb,sb2;
 		sb = new StringBuffer(javaFileInfo);	// バッファ化作業
 		sb.delete(0,2);				// バッファ加工
-		sb3 = new StringBuffer(javaFileInfo);	// バッファ化作業
-		int byteNum=(sb3.length());		// 文字数
-		sb2  = new StringBuffer(sb3.substring(2,byteNum-5));	// 余計な先頭と末尾を削除
+		int byteNum=javaFileInfo.length();		// 文字数
+		sb2  = new StringBuffer(javaFileInfo.substring(2,byteNum-5));	// 余計な先頭と末尾を削除
 		String javaFileName_path = new String(sb);		// ファイル化
 		String className =new String(sb2);		// ファイル化
 		/* 作成処理						 　　		      */
