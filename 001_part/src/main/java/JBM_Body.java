@@ -226,8 +226,8 @@ class JBM_Body{
 		StringBuffer sb,sb2;
 		sb = new StringBuffer(javaFileInfo);	// バッファ化作業
 		sb.delete(0,2);				// バッファ加工
-		int byteNum=javaFileInfo.length();		// 文字数
-		sb2  = new StringBuffer(javaFileInfo.substring(2,byteNum-5));	// 余計な先頭と末尾を削除
+		int charNum=javaFileInfo.length();		// 文字数
+		sb2  = new StringBuffer(javaFileInfo.substring(2,charNum-5));	// 余計な先頭と末尾を削除
 		String javaFileName_path = new String(sb);		// ファイル化
 		String className =new String(sb2);		// ファイル化
 		/* 作成処理						 　　		      */
