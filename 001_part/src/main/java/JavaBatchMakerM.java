@@ -20,7 +20,7 @@ class JavaBatchMakerM extends JBM_Exit implements ActionListener {
 	private Button btn6 = new Button("終了");
 	private Button btn7 = new Button("UserButton");
 
-	String abcabc;	//最後に表示した内容
+	String dispString;	//最後に表示した内容
 
 	/**
 	 * The last element is only the loop's end marker and is never shown. Keep it last and spelled
@@ -106,34 +106,34 @@ class JavaBatchMakerM extends JBM_Exit implements ActionListener {
 		String wName = ae.getActionCommand();//今回、押されたボタンを、取得(名前にて)
 		if( wName.equals("Batchファイル作成") ) {
 			// Each action button passes its own code, 0 to 3. The returned text replaces the
-			// display and is kept in abcabc.
+			// display and is kept in dispString.
 			String rvBatch = xobj.xCalledMain(0);//動作呼び出し
-			abcabc=rvBatch;
-			textArea.setText(abcabc);
+			dispString=rvBatch;
+			textArea.setText(dispString);
 		} else if( wName.equals("Batchファイル削除") ) {
 			String rvBatch = xobj.xCalledMain(1);//動作呼び出し
-			abcabc=rvBatch;
-			textArea.setText(abcabc);
+			dispString=rvBatch;
+			textArea.setText(dispString);
 		} else if( wName.equals("?.class削除") ) {
 			String rvBatch = xobj.xCalledMain(2);//動作呼び出し
-			abcabc=rvBatch;
-			textArea.setText(abcabc);
+			dispString=rvBatch;
+			textArea.setText(dispString);
 		} else if( wName.equals("UserButton") ) {
 			String rvBatch = xobj.xCalledMain(3);//動作呼び出し
-			abcabc=rvBatch;
-			textArea.setText(abcabc);
+			dispString=rvBatch;
+			textArea.setText(dispString);
 		} else if( wName.equals("簡単説明") ) {
-			abcabc="";
+			dispString="";
 			for(int i=0; HelpData[i]!="-----end-----"; i++) {
-				abcabc = abcabc + HelpData[i];
+				dispString = dispString + HelpData[i];
 			}
-			textArea.setText(abcabc);
+			textArea.setText(dispString);
 		} else if( wName.equals("バージョン表示") ) {
-			abcabc="";
+			dispString="";
 			for(int i=0; VerData[i]!="-----end-----"; i++) {
-				abcabc = abcabc + VerData[i];
+				dispString = dispString + VerData[i];
 			}
-			textArea.setText(abcabc);
+			textArea.setText(dispString);
 		} else if( wName.equals("終了") ) {
 			// This ends the whole JVM with status 0.
 			System.exit(0);

@@ -15,7 +15,7 @@ class JavaBatchMakerM extends JBM_Exit implements ActionListener
 	private Button   btn6 = new Button("終了");
 	private Button   btn7 = new Button("UserButton");
 
-	String  abcabc ;
+	String  dispString ;
 	
 	String [] VerData=
 	{
@@ -85,14 +85,14 @@ class JavaBatchMakerM extends JBM_Exit implements ActionListener
 		add(btn6);
 		add(btn7);
 
-		String abcystr = "";
+		String disp = "";
  		// The loop stops at the "-----end-----" entry without appending it, so HelpData must keep
  		// that entry last; without it the index runs past the end of the array.
  		for( int tx = 0; HelpData[tx] != "-----end-----"; tx++)
     {
-   		abcystr += HelpData[tx];
+   		disp += HelpData[tx];
    	}
-   	textArea.setText(abcystr);
+   	textArea.setText(disp);
 	}
 
 	public void actionPerformed(ActionEvent be)
@@ -107,44 +107,44 @@ class JavaBatchMakerM extends JBM_Exit implements ActionListener
 		{
 			// Each file action passes its own code, 0 to 3, to JBM_Body and shows the returned
 			// text in the text area.
-			abcabc = JBM_Body.xCalledMain(0);
-			textArea.setText(abcabc);
+			dispString = JBM_Body.xCalledMain(0);
+			textArea.setText(dispString);
 		}
 		else if( actionCommand.equals("Batchファイル削除") )
 		{
-			abcabc = JBM_Body.xCalledMain(1);
-			textArea.setText(abcabc);
+			dispString = JBM_Body.xCalledMain(1);
+			textArea.setText(dispString);
 		}
 		else if( actionCommand.equals("?.class削除") )
 		{
-			abcabc = JBM_Body.xCalledMain(2);
-			textArea.setText(abcabc);
+			dispString = JBM_Body.xCalledMain(2);
+			textArea.setText(dispString);
 		}
 		else if( actionCommand.equals("UserButton") )
 		{
-			abcabc = JBM_Body.xCalledMain(3);
-			textArea.setText(abcabc);
+			dispString = JBM_Body.xCalledMain(3);
+			textArea.setText(dispString);
 		}
 		else if( actionCommand.equals("簡単説明") )
 		{
-			abcabc ="";
+			dispString ="";
 			for(int hep = 0; HelpData[hep] != "-----end-----"; hep++)
 			{
-				abcabc += HelpData[hep];
+				dispString += HelpData[hep];
 			}
 
-			textArea.setText(abcabc);
+			textArea.setText(dispString);
 		}
 		else if( actionCommand.equals("バージョン表示") )
 		{
-			abcabc ="";
+			dispString ="";
 			// Same end-entry rule as the help text: VerData must end with "-----end-----".
 			for(int ver = 0; VerData[ver] != "-----end-----"; ver++)
 			{
-				abcabc += VerData[ver];
+				dispString += VerData[ver];
 			}
 
-			textArea.setText(abcabc);
+			textArea.setText(dispString);
 		}
 		else if( actionCommand.equals("終了") )
 		{
