@@ -107,20 +107,16 @@ class JavaBatchMakerM extends JBM_Exit implements ActionListener {
 		if( wName.equals("Batchファイル作成") ) {
 			// Each action button passes its own code, 0 to 3. The returned text replaces the
 			// display and is kept in dispString.
-			String rvBatch = xobj.xCalledMain(0);//動作呼び出し
-			dispString=rvBatch;
+			dispString = xobj.xCalledMain(0);//動作呼び出し
 			textArea.setText(dispString);
 		} else if( wName.equals("Batchファイル削除") ) {
-			String rvBatch = xobj.xCalledMain(1);//動作呼び出し
-			dispString=rvBatch;
+			dispString = xobj.xCalledMain(1);//動作呼び出し
 			textArea.setText(dispString);
 		} else if( wName.equals("?.class削除") ) {
-			String rvBatch = xobj.xCalledMain(2);//動作呼び出し
-			dispString=rvBatch;
+			dispString = xobj.xCalledMain(2);//動作呼び出し
 			textArea.setText(dispString);
 		} else if( wName.equals("UserButton") ) {
-			String rvBatch = xobj.xCalledMain(3);//動作呼び出し
-			dispString=rvBatch;
+			dispString = xobj.xCalledMain(3);//動作呼び出し
 			textArea.setText(dispString);
 		} else if( wName.equals("簡単説明") ) {
 			dispString="";
