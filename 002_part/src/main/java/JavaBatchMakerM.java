@@ -98,7 +98,7 @@ class JavaBatchMakerM extends JBM_Exit implements ActionListener
 	public void actionPerformed(ActionEvent be)
 	{
 		// A fresh JBM_Body is made for every button press.
-		JBM_Body  JBM_Body = new JBM_Body();
+		JBM_Body  xobj = new JBM_Body();
 		String actionCommand = be.getActionCommand();
 
 		// The action command of an AWT Button defaults to its label, so these strings must match
@@ -107,22 +107,22 @@ class JavaBatchMakerM extends JBM_Exit implements ActionListener
 		{
 			// Each file action passes its own code, 0 to 3, to JBM_Body and shows the returned
 			// text in the text area.
-			dispString = JBM_Body.xCalledMain(0);
+			dispString = xobj.xCalledMain(0);
 			textArea.setText(dispString);
 		}
 		else if( actionCommand.equals("Batchファイル削除") )
 		{
-			dispString = JBM_Body.xCalledMain(1);
+			dispString = xobj.xCalledMain(1);
 			textArea.setText(dispString);
 		}
 		else if( actionCommand.equals("?.class削除") )
 		{
-			dispString = JBM_Body.xCalledMain(2);
+			dispString = xobj.xCalledMain(2);
 			textArea.setText(dispString);
 		}
 		else if( actionCommand.equals("UserButton") )
 		{
-			dispString = JBM_Body.xCalledMain(3);
+			dispString = xobj.xCalledMain(3);
 			textArea.setText(dispString);
 		}
 		else if( actionCommand.equals("簡単説明") )
