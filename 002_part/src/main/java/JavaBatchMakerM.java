@@ -88,18 +88,18 @@ class JavaBatchMakerM extends JBM_Exit implements ActionListener
 		String disp = "";
  		// The loop stops at the "-----end-----" entry without appending it, so HelpData must keep
  		// that entry last; without it the index runs past the end of the array.
- 		for( int tx = 0; HelpData[tx] != "-----end-----"; tx++)
+ 		for( int i = 0; HelpData[i] != "-----end-----"; i++)
     {
-   		disp += HelpData[tx];
+   		disp += HelpData[i];
    	}
    	textArea.setText(disp);
 	}
 
-	public void actionPerformed(ActionEvent be)
+	public void actionPerformed(ActionEvent ae)
 	{
 		// A fresh JBM_Body is made for every button press.
 		JBM_Body  xobj = new JBM_Body();
-		String actionCommand = be.getActionCommand();
+		String actionCommand = ae.getActionCommand();
 
 		// The action command of an AWT Button defaults to its label, so these strings must match
 		// the labels set above exactly.
@@ -128,9 +128,9 @@ class JavaBatchMakerM extends JBM_Exit implements ActionListener
 		else if( actionCommand.equals("簡単説明") )
 		{
 			dispString ="";
-			for(int hep = 0; HelpData[hep] != "-----end-----"; hep++)
+			for(int i = 0; HelpData[i] != "-----end-----"; i++)
 			{
-				dispString += HelpData[hep];
+				dispString += HelpData[i];
 			}
 
 			textArea.setText(dispString);
@@ -139,9 +139,9 @@ class JavaBatchMakerM extends JBM_Exit implements ActionListener
 		{
 			dispString ="";
 			// Same end-entry rule as the help text: VerData must end with "-----end-----".
-			for(int ver = 0; VerData[ver] != "-----end-----"; ver++)
+			for(int i = 0; VerData[i] != "-----end-----"; i++)
 			{
-				dispString += VerData[ver];
+				dispString += VerData[i];
 			}
 
 			textArea.setText(dispString);
